@@ -1,0 +1,34 @@
+package me.JalviBex.RocketLeague.PlayerHandlers;
+
+import java.util.List;
+
+import me.navy12333.RlMain.FileManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * on draw sends message and executes commands
+ *
+ */
+public class TeamDraw {
+	/**
+	 * Messages the player, then runs each onDraw command as the console with {player} replaced. An
+	 * empty list runs no commands.
+	 */
+	public TeamDraw(Player player, FileManager FM, ConsoleCommandSender console) {
+		//Sends player Message Draw
+		player.sendMessage(ChatColor.translateAlternateColorCodes('&', FM.getMSData().getString("Player-Message-Draw")));
+		//Creates list of Commands
+		List<String> commands = FM.getRLData().getStringList("onDraw");
+		//Loops through all onDraw Commands
+        for(String str : commands) {
+        	//Replaces "{player}" with player name
+        	str = str.replace("{player}", player.getName().toString());
+        	//Sends command as console
+        	Bukkit.dispatchCommand(console, str);
+        }
+	}
+}

@@ -1,0 +1,35 @@
+package me.JalviBex.RocketLeague.PlayerHandlers;
+
+import java.util.List;
+
+import me.navy12333.RlMain.FileManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * on loss sends message and executes commands
+ *
+ */
+public class TeamLose {
+	
+	/**
+	 * Messages the player, then runs each onLoss command as the console with {player} replaced. An
+	 * empty list runs no commands.
+	 */
+	public TeamLose(Player player, FileManager FM, ConsoleCommandSender console) {
+		//Sends player Message Defeat
+		player.sendMessage(ChatColor.translateAlternateColorCodes('&', FM.getMSData().getString("Player-Message-Lose")));
+		//Creates list of Commands
+		List<String> commands = FM.getRLData().getStringList("onLoss");
+		//Loops through all onLoss Commands
+        for(String str : commands) {
+        	//Replaces "{player}" with player name
+        	str = str.replace("{player}", player.getName().toString());
+        	//Sends command as console
+        	Bukkit.dispatchCommand(console, str);
+        }
+	}
+}
