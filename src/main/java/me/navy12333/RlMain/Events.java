@@ -196,7 +196,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 
 				if (lines[0].toLowerCase().contains("rocket league") && lines[1].toLowerCase().contains("join")) {
 					if (!lines[2].equals(null)) {
-						String arenaName = ChatColor.stripColor(sign.getLine(2));
+						String arenaName = ChatColor.stripColor(sign.getLine(2)).toLowerCase();
 						boolean arenaExists = false;
 
 						Set<String> arenas = FM.getARData().getConfigurationSection("RocketLeague.Arenas").getKeys(false);

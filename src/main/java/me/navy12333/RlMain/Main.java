@@ -81,6 +81,6 @@ public class Main extends JavaPlugin{
 		}
 	}
 	public static JavaPlugin getPlugin() {
-		return null;
+		return plugin;
 	}
 }

@@ -89,9 +89,9 @@ public class Arena extends ArenaObject {
 		}
 		ArrayList<UUID> players = this.players;
 		final ArrayList<Player> listPlay = new ArrayList<Player>();
-		// Counts one more than the queued players. With neededPlayers 4 and 3 queued, waitingFor
-		// is 0 and the match starts.
-		int playerCount = players.size()+1;
+		// Counts the queued players. With neededPlayers 4 and 4 queued, waitingFor is 0 and the
+		// match starts.
+		int playerCount = players.size();
 		int neededPlayers = FM.getARData().getInt("RocketLeague.Arenas."+arenaName+".neededPlayers");
 		int waitingFor = neededPlayers - playerCount;
 		if(waitingFor < 1) {

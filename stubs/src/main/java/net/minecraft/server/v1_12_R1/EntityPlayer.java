@@ -1,0 +1,7 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package net.minecraft.server.v1_12_R1;
+
+public class EntityPlayer {
+
+	public PlayerConnection playerConnection = new PlayerConnection();
+}

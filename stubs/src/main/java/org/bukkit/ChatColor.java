@@ -1,0 +1,34 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit;
+
+public enum ChatColor {
+	BLUE('9'), GOLD('6'), RED('c'), BOLD('l');
+
+	public static final char COLOR_CHAR = '\u00A7';
+	private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return new String(new char[] { COLOR_CHAR, code });
+	}
+
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) >= 0) {
+				chars[i] = COLOR_CHAR;
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+
+	public static String stripColor(String text) {
+		return text == null ? null : text.replaceAll("(?s)" + COLOR_CHAR + ".", "");
+	}
+}

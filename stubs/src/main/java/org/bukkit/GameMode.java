@@ -1,0 +1,6 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
+}

@@ -1,0 +1,9 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit.block;
+
+public interface Sign extends BlockState {
+
+	String[] getLines();
+
+	String getLine(int index);
+}

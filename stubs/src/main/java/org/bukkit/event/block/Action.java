@@ -1,0 +1,6 @@
+// Part of the Minecraft server stand-in (stubs/), not the real server API.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_AIR, LEFT_CLICK_BLOCK, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK;
+}
