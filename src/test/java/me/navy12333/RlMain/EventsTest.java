@@ -90,4 +90,17 @@ public class EventsTest extends ServerHarness {
 		assertTrue(run("tick 12000").endsWith("[A] Your ban from rocket league matches has been lifted.\n"));
 		assertEquals("", run("A /rkl join pitch"));
 	}
+
+	@Test
+	public void quittingARunningMatchMarksThePlayerAndTheLastQuitEndsIt() {
+		startMatch();
+		run("quit A", "quit B", "quit C");
+		assertTrue(run("D /rkl active arenas").endsWith("[D] PITCH - ACTIVE - Red: 0 - Blue: 0 - Players: 1\n"));
+		run("quit D");
+		assertTrue(run("entities").contains("Slime at world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 velocity 0.0 0.0 0.0 dead"));
+		String out = run("join A", "A /rkl active arenas");
+		assertTrue(out.contains("[A] **Warning** You currently have 1 early quits this session.\n"));
+		assertTrue(out.endsWith("[A] There are currently no Rocket League arenas running.\n"));
+		assertTrue(run("show A").contains("location world 100.0 64.0 100.0"));
+	}
 }
