@@ -135,7 +135,7 @@ public class Arena extends ArenaObject {
 					int neededPlayers = FM.getARData().getInt("RocketLeague.Arenas."+arenaName+".neededPlayers");
 					String arena = arenaName;
 					PlayersWaiting = players.size();
-					// No +1 here. With neededPlayers 4 and 2 queued, the board shows 2.
+					// With neededPlayers 4 and 2 queued, the board shows 2.
 					int waitingFor = neededPlayers - PlayersWaiting;
 					new WaitingScoreboardUtil(Bukkit.getPlayer(player), arena, waitingFor);
 				}

@@ -34,10 +34,6 @@ public class PlayerInventory {
 		armour[3] = item;
 	}
 
-	public ItemStack getHelmet() {
-		return armour[0];
-	}
-
 	public ItemStack[] getContents() {
 		return contents.clone();
 	}
