@@ -1,6 +1,7 @@
 // Part of the Minecraft server stand-in (stubs/), not the real server API.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.bukkit.Material;
@@ -15,7 +16,7 @@ public class PlayerInventory {
 	private int heldSlot;
 
 	public void clear() {
-		java.util.Arrays.fill(contents, null);
+		Arrays.fill(contents, null);
 	}
 
 	public void setHelmet(ItemStack item) {
@@ -49,7 +50,7 @@ public class PlayerInventory {
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
 		for (int i = 0; i < items.length; i++) {
-			int slot = java.util.Arrays.asList(contents).indexOf(null);
+			int slot = Arrays.asList(contents).indexOf(null);
 			if (slot < 0) {
 				left.put(i, items[i]);
 			} else {

@@ -16,8 +16,8 @@ public class BukkitScheduler {
 	private long currentTick;
 
 	/**
-	 * First run after delay ticks, then every period ticks; a period below 1 runs every tick, and a
-	 * negative period runs the task once.
+	 * First run after delay ticks (at least one), then every period ticks; a period of -1 runs the
+	 * task once.
 	 */
 	private int schedule(Runnable task, long delay, long period) {
 		times.add(new long[] { currentTick + Math.max(1, delay), period });
@@ -25,6 +25,9 @@ public class BukkitScheduler {
 		return tasks.size();
 	}
 
+	/**
+	 * A period of 0 or less runs the task every tick.
+	 */
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		return schedule(task, delay, Math.max(1, period));
 	}

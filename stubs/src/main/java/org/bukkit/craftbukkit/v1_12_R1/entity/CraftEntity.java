@@ -4,6 +4,7 @@ package org.bukkit.craftbukkit.v1_12_R1.entity;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
@@ -111,6 +112,6 @@ public class CraftEntity implements Entity {
 	@Override
 	public String toString() {
 		return getClass().getSimpleName().replace("Craft", "") + " at " + location + " velocity " + velocity
-				+ (customName == null ? "" : " name " + org.bukkit.ChatColor.stripColor(customName)) + (dead ? " dead" : "");
+				+ (customName == null ? "" : " name " + ChatColor.stripColor(customName)) + (dead ? " dead" : "");
 	}
 }
