@@ -170,6 +170,7 @@ public class BoostHandler {
 							ActiveBoosts.remove(boost);
 							BoosterH.remove(boost.getUniqueId());
 						}
+						B2Rm.add(boost);
 					}
 			}
 			

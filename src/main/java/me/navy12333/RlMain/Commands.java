@@ -490,9 +490,7 @@ public class Commands implements CommandExecutor{
 			
 		}
 				
-		// Every path returns false, including handled ones, so Bukkit also treats each call as a
-		// failed command and may show the usage text registered for it.
-		return false;
+		return true;
 		
 }
 	

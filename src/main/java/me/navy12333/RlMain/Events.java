@@ -195,7 +195,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 				String[] lines = sign.getLines();
 
 				if (lines[0].toLowerCase().contains("rocket league") && lines[1].toLowerCase().contains("join")) {
-					if (!lines[2].equals(null)) {
+					if (!lines[2].isEmpty()) {
 						String arenaName = ChatColor.stripColor(sign.getLine(2)).toLowerCase();
 						boolean arenaExists = false;
 

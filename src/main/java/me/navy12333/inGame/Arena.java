@@ -361,17 +361,15 @@ public class Arena extends ArenaObject {
 						message = PH.teamTwoScore(message, teamTwoScore);
 						message = ChatColor.translateAlternateColorCodes('&', message);
 						player.sendMessage(message);
-						// Runs once per message line, and not at all when End-Game-Message is
-						// empty.
-						player.setAllowFlight(false);
-						Main.plugin.PB.removePlayerBoostA(ID);
 					}
 				}
+				player.setAllowFlight(false);
+				Main.plugin.PB.removePlayerBoostA(ID);
 				Teams WinningTeam = getWinningTeam(teamOneScore, teamTwoScore);
 				ConsoleCommandSender console = Bukkit.getConsoleSender();
 				HashMap<UUID, Teams> teams = this.teams;
-				// Every player needs an entry in teams.
-				if(teams.get(ID).equals(WinningTeam)) {
+				// A player without a team, such as one still queued, cannot win.
+				if(WinningTeam.equals(teams.get(ID))) {
 					new TeamWin(player, FM, console);
 				} else if(WinningTeam.equals(Teams.TEAM_THREE)){
 					new TeamDraw(player, FM, console);

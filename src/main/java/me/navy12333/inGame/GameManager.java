@@ -182,10 +182,13 @@ public class GameManager {
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', FM.getMSData().getString("Player-Ban-Lifted")));
 					}
 				}
+				}else{
+					// An offline player's ban is kept as it is until they are back.
+					newTimes.put(id, BP.get(id));
 				}
 			}
-			// The map is rebuilt from newTimes, so only online players with time left keep an
-			// entry.
+			// The map is rebuilt from newTimes, so a ban only ends once it has run out while its
+			// player was online.
 			ArenaData.clearBannedPlayers();
 			ArenaData.putAllBannedPlayers(newTimes);
 		}

@@ -87,6 +87,7 @@ public class EventsTest extends ServerHarness {
 		assertEquals("[A] You are banned from rocket league matches.\n[A] Your ban ends in 600 seconds.\n",
 				run("A /rkl join pitch"));
 		assertTrue(run("tick 20", "A /rkl join pitch").contains("[A] Your ban ends in 599 seconds."));
+		assertTrue(run("quit A", "tick 40", "join A", "A /rkl join pitch").contains("[A] Your ban ends in 599 seconds."));
 		assertTrue(run("tick 12000").endsWith("[A] Your ban from rocket league matches has been lifted.\n"));
 		assertEquals("", run("A /rkl join pitch"));
 	}

@@ -34,6 +34,15 @@ public class MainTest extends ServerHarness {
 	}
 
 	@Test
+	public void stoppingSendsQueuedPlayersToTheHub() {
+		run(SETUP);
+		run("join A", "A /rkl join pitch", "join B", "B /rkl join pitch");
+		assertTrue(server.stop().contains("[B] SERVER RESTART - arena is being forced to end."));
+		assertTrue(run("show B").contains("location world 100.0 64.0 100.0"));
+		plugin = null;
+	}
+
+	@Test
 	public void getPluginHandsOnTheRunningPlugin() {
 		assertSame(plugin, Main.getPlugin());
 	}

@@ -59,10 +59,11 @@ public abstract class ServerHarness {
 		return YamlConfiguration.loadConfiguration(new File(data, "Arenas.yml"));
 	}
 
-	/** A ready arena, then A, B, C and D queue one after another and the match begins. */
-	String startMatch() {
+	/** A ready arena, then the lines given, then A (an op), B, C and D queue one after another and the match begins. */
+	String startMatch(String... more) {
 		run(SETUP);
-		return run("join A", "A /rkl join pitch", "tick 1", "join B", "B /rkl join pitch", "tick 1", "join C",
+		run(more);
+		return run("join A op", "A /rkl join pitch", "tick 1", "join B", "B /rkl join pitch", "tick 1", "join C",
 				"C /rkl join pitch", "tick 1", "join D", "D /rkl join pitch", "tick 1", "tick 200");
 	}
 }

@@ -179,8 +179,8 @@ public class Ball extends BallObject {
 			ball.setVelocity(newVector);
 		} else {
 			// An arena ball is removed through the arena lookup, which drops the arena's mapping
-			// as well.
-			if (arena != null){
+			// as well, unless the arena already holds a newer ball.
+			if (arena != null && handler.getBallViaArena(arena) == this){
 				new RemoveArenaBall(arena, handler);
 			} else {
 				new RemoveBall(this, handler);

@@ -74,7 +74,8 @@ public class PlayerBoost {
 			//ConcurrentModification has to be caught here
 			try {
 				//for loop - looks through all players stored in hashmap
-				for(UUID uuid : Main.plugin.PB.getPlayerBoostA().keySet()) {
+				// A copy of the keys, since check4Boost changes the map while it is looped.
+				for(UUID uuid : new ArrayList<UUID>(Main.plugin.PB.getPlayerBoostA().keySet())) {
 					//gets player
 					Player player = Bukkit.getPlayer(uuid);
 					//check if player is online
@@ -113,6 +114,9 @@ public class PlayerBoost {
 									//adding to new hashmap
 									newBoost.put(uuid, 0.0);
 								}
+							}else {
+								//Any other named item keeps the current boost
+								newBoost.put(uuid, Main.plugin.PB.getPlayerBoostA().get(uuid));
 							}
 						}else {
 							//If no item then player is not using boost, therefore do not decrease boost amount and readd them to the new hashmap
@@ -160,13 +164,13 @@ public class PlayerBoost {
 		Collection<Entity> nearbyEntitys = world.getNearbyEntities(loc, 0.5, 0.5, 0.5);
 		//initlaizing variables
 		boolean inList = false;
-		// inList and boost are overwritten for every entity and every ignore-list entry, so the
-		// last comparison decides what happens below.
+		// inList and boost are overwritten for every entity, so the last boost near the player
+		// decides what happens below.
 		ArmorStand boost = null;
 		//for loop - loops through all nearby entities
 		for(Entity ent : nearbyEntitys) {
-			//checks if there are active boosts and ent is an ArmorStand
-			if(!Main.plugin.BH.getActiveBoosts().isEmpty() && (ent instanceof CraftArmorStand)) {
+			//checks if ent is an active boost ArmorStand
+			if(Main.plugin.BH.getActiveBoosts().contains(ent) && (ent instanceof CraftArmorStand)) {
 				//checks if there are any boosts2ignore
 				if(!Main.plugin.BH.getBoosts2Ignore().isEmpty()) {
 					//new list for boosts2ignore
@@ -178,11 +182,11 @@ public class PlayerBoost {
 						if (ent.equals(AS)) {
 							//Setting to true
 							inList = true;
+							break;
 						}else {
 							//setting to false
 							inList = false;
-							// This is the stand picked up if the last ignore-list comparison did
-							// not match.
+							// This is the stand picked up if no ignore-list entry matches it.
 							boost = (ArmorStand) ent;
 						}
 					}
