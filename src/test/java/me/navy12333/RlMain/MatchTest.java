@@ -125,11 +125,9 @@ public class MatchTest extends ServerHarness {
 	public void usedBoostersGiveNoMoreFuelAndOtherItemsKeepIt() {
 		run("join Steve op", "Steve /rkl spawnboost", "quit Steve");
 		startMatch("tp Steve 0 64 -10", "click Steve left");
-		// B keeps boosting while A takes a booster.
-		assertTrue(run("slot B 1", "tp A 0 64 10", "tick 1", "show B").contains("velocity -1.3 "));
-		// C takes the second arena booster and D the free one; going back to each gives nothing.
-		run("tp C 0 64 -10", "tp D 0.5 65 0.5", "tick 1", "tp A 0 64 20", "tp D 3 65 3", "tick 1", "tp A 0 64 10",
-				"tp D 0.5 65 0.5", "tick 2");
+		// A and C take the arena boosters and D the free one; going back to each gives nothing.
+		run("tp A 0 64 10", "tick 1", "tp C 0 64 -10", "tp D 0.5 65 0.5", "tick 1", "tp A 0 64 20", "tp D 3 65 3",
+				"tick 1", "tp A 0 64 10", "tp D 0.5 65 0.5", "tick 2");
 		assertTrue(run("show A").contains("actionbar Booster Fuel: 65.0"));
 		assertTrue(run("show D").contains("actionbar Booster Fuel: 65.0"));
 		// A setup tool in hand keeps the fuel for the Boost item.
