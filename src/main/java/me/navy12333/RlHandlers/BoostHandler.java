@@ -59,7 +59,7 @@ public class BoostHandler {
 	public void SpawnBoost(Location loc, World world) {
 		ItemStack helmet = new ItemStack(Material.GOLD_BLOCK);
 		
-		ArmorStand boost = (ArmorStand) world.spawn(loc, ArmorStand.class);
+		ArmorStand boost = world.spawn(loc, ArmorStand.class);
 		boost.setHelmet(helmet);
 		boost.setCustomName(ChatColor.translateAlternateColorCodes('&', "&6&lBoost"));
 		boost.setVisible(false);
@@ -79,7 +79,7 @@ public class BoostHandler {
 		arenaName = arenaName.toLowerCase();
 		ItemStack helmet = new ItemStack(Material.GOLD_BLOCK);
 		
-		ArmorStand boost = (ArmorStand) world.spawn(loc, ArmorStand.class);
+		ArmorStand boost = world.spawn(loc, ArmorStand.class);
 		boost.setHelmet(helmet);
 		boost.setCustomName(ChatColor.translateAlternateColorCodes('&', "&6&lBoost"));
 		boost.setVisible(false);
@@ -137,7 +137,7 @@ public class BoostHandler {
 				
 				// A stored time of 3 counts to 2, 1 and 0 on the next three passes and respawns on
 				// the fourth.
-				int timeleft = Integer.parseInt(BoosterTimer.get(boost).toString());
+				int timeleft = BoosterTimer.get(boost);
 					
 					if(timeleft > 0) {
 						timeleft--;

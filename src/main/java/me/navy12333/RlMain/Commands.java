@@ -322,11 +322,11 @@ public class Commands implements CommandExecutor{
 								
 							}else if(args.length == 3){
 							
-								String arg2 = args[1].toString();
+								String arg2 = args[1];
 								// Lowercased to match the keys stored by create. Because hub sits
 								// under the same section, "hub" counts as an existing arena name
 								// here.
-								String arenaName = args[2].toString().toLowerCase();
+								String arenaName = args[2].toLowerCase();
 								boolean arenaExists = false;
 								Set<String> arenas = FM.getARData().getConfigurationSection("RocketLeague.Arenas").getKeys(false);
 								for (String arena : arenas){
@@ -437,11 +437,11 @@ public class Commands implements CommandExecutor{
 						
 						if(player.hasPermission("rkl.admin")){
 							if(args.length == 3){
-								String arg2 = args[1].toString();
+								String arg2 = args[1];
 								if(arg2.equalsIgnoreCase("reload")){
 									// ".yml" is stripped and the name lowercased, so "Arenas.yml",
 									// "arenas" and "ARENAS" all choose the same file.
-									String arg3 = args[2].toString().toLowerCase().replace(".yml", "");
+									String arg3 = args[2].toLowerCase().replace(".yml", "");
 									if(arg3.equalsIgnoreCase("RocketLeague")){
 										
 										FM.reloadRLData();

@@ -109,7 +109,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 				
 				int amount = 0;
 				if(PlayerEarlyAmount.containsKey(id))
-					amount = Integer.parseInt(PlayerEarlyAmount.get(id).toString())   ;
+					amount = PlayerEarlyAmount.get(id);
 				amount++;
 			if(amount == 3)
 			{

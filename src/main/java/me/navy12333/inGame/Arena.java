@@ -227,7 +227,7 @@ public class Arena extends ArenaObject {
 				colour = "&b";
 				scoringTeam = "Blue Team";
 			}
-			final int timeAdded = Integer.valueOf(FM.getRLData().getInt("celebrationTime"));
+			final int timeAdded = FM.getRLData().getInt("celebrationTime");
 			String message = FM.getMSData().getString("Goal-Scored").replace("[scoringTeam]",scoringTeam);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&',colour+message));
 			message = PH.timeAdded(FM.getMSData().getString("Celebration-Message"), timeAdded);
@@ -248,7 +248,7 @@ public class Arena extends ArenaObject {
 		}
 		// The celebration time is added back to the clock. With timeLeft 120 and celebrationTime
 		// 10, it becomes 130.
-		timeLeft = timeLeft + Integer.valueOf(FM.getRLData().getInt("celebrationTime"));
+		timeLeft = timeLeft + FM.getRLData().getInt("celebrationTime");
 		final Arena arena = this;
 		final World world = w;
 		// The task captures the live players list, so it teleports whoever is in the arena 200
@@ -292,7 +292,7 @@ public class Arena extends ArenaObject {
 		// Compares the raw player count with neededPlayers. If there are too few, the end event
 		// fires instead of starting.
 		if(players.size() >= Integer.parseInt(FM.getARData().getString("RocketLeague.Arenas."+arenaName+".neededPlayers"))) {
-			timeLeft = Integer.valueOf(FM.getRLData().getInt("arenaTime"));
+			timeLeft = FM.getRLData().getInt("arenaTime");
 			ArrayList<UUID> playersList = players;
 			for(UUID playerID : playersList) {
 				Player player = Bukkit.getPlayer(playerID);

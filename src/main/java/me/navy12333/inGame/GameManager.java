@@ -49,9 +49,7 @@ public class GameManager {
 			}
 		}else
 		{
-			// The ban value is read through toString, so the stored value must print as a plain
-			// integer.
-			int seconds = Integer.parseInt(ArenaData.getBannedPlayers().get(id).toString());
+			int seconds = ArenaData.getBannedPlayers().get(id);
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', FM.getMSData().getString("Player-Banned-From-Matches")));
 			String message = FM.getMSData().getString("Player-Banned-Time-Left");
 			message = PH.banSecondsLeft(message, seconds);
@@ -170,11 +168,11 @@ public class GameManager {
 				if(Bukkit.getPlayer(id) != null){
 				Player player = Bukkit.getPlayer(id);
 				if(player.isOnline()){
-				int TimeLeft = Integer.parseInt(BP.get(id).toString());
+				int TimeLeft = BP.get(id);
 					if(TimeLeft > 0)
 					{
 						TimeLeft--;
-						newTimes.put(id, (Integer)TimeLeft);
+						newTimes.put(id, TimeLeft);
 					}else
 					{
 						// A ban at zero sends this message and is left out of newTimes, which ends

@@ -44,7 +44,7 @@ public class Ball extends BallObject {
 	@Override
 	public void spawn(World world, Location loc, BallHandler handler, Arena arena) {
 		this.handler = handler;
-		Slime ball = (Slime) world.spawn(loc, Slime.class);
+		Slime ball = world.spawn(loc, Slime.class);
         ball.setSize(3);
         ball.setCanPickupItems(false);
         ball.damage(0);

@@ -27,7 +27,7 @@ public class TeamLose {
 		//Loops through all onLoss Commands
         for(String str : commands) {
         	//Replaces "{player}" with player name
-        	str = str.replace("{player}", player.getName().toString());
+        	str = str.replace("{player}", player.getName());
         	//Sends command as console
         	Bukkit.dispatchCommand(console, str);
         }

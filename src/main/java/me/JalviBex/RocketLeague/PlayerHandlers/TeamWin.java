@@ -26,7 +26,7 @@ public class TeamWin {
 		//Loops through all onWin Commands
         for(String str : commands) {
         	//Replaces "{player}" with player name
-        	str = str.replace("{player}", player.getName().toString());
+        	str = str.replace("{player}", player.getName());
         	//Sends command as console
         	Bukkit.dispatchCommand(console, str);
         }
