@@ -185,10 +185,8 @@ public class BoostHandler {
 	}
 	
 	public void DespawnBoost() {
-		// This is the same list, not a copy; stands leave the world but stay listed until
-		// AnimationBoost finds them dead.
-		ArrayList<ArmorStand> boosts = ActiveBoosts;
-		for(ArmorStand Boost : boosts) {
+		// Stands leave the world but stay listed until AnimationBoost finds them dead.
+		for(ArmorStand Boost : ActiveBoosts) {
 			if(!Boost.isDead()) {
 				Location loc = Boost.getLocation();
 				loc.getWorld().loadChunk(loc.getChunk());
@@ -205,16 +203,15 @@ public class BoostHandler {
 			// Substring match, so a name that is part of another arena's name despawns that
 			// arena's boosts too.
 			if(arena.contains(arenaName)) {
-				ArmorStand ar = Boost;
-				if(!ar.isDead()) {
-					Location loc = ar.getLocation();
+				if(!Boost.isDead()) {
+					Location loc = Boost.getLocation();
 					// The chunk is loaded for the removal and unloaded again afterwards.
 					loc.getWorld().loadChunk(loc.getChunk());
-					ar.remove();
+					Boost.remove();
 					loc.getWorld().unloadChunk(loc.getChunk());
 				}
 				
-				rem.add(ar);
+				rem.add(Boost);
 			}
 		}
 		

@@ -39,9 +39,8 @@ public class Main extends JavaPlugin{
 		// Must be assigned before any task is built, because Rl_PlayEffect and Arena read
 		// Main.plugin in their field initialisers.
 		plugin = this;
-		Plugin p = Main.plugin;
 		PluginDescriptionFile pdfFile = getDescription();
-		FM.setup(p);
+		FM.setup(this);
 		// After setup, this points at the same FileManager instance that Arena reads through
 		// FileManager.FM, so onDisable saves the data the arenas used.
 		FM = FileManager.FM;
@@ -57,8 +56,7 @@ public class Main extends JavaPlugin{
 		registerEvents(this, new Events());
 		getCommand("rkl").setExecutor(new Commands());
 		try {
-			MetricsLite metrics = new MetricsLite(this);
-		    metrics.start();
+			new MetricsLite(this).start();
 		} catch (IOException e) { }
 	    logger.info(pdfFile.getName() + " has been enabled");
 	}
@@ -75,7 +73,7 @@ public class Main extends JavaPlugin{
 	/**
 	 * Each listener is registered under the given plugin.
 	 */
-	public static void registerEvents(org.bukkit.plugin.Plugin plugin, Listener... listeners) {
+	public static void registerEvents(Plugin plugin, Listener... listeners) {
 		for (Listener listener : listeners) {
 			Bukkit.getServer().getPluginManager().registerEvents(listener, plugin);
 		}

@@ -1,7 +1,6 @@
 package me.navy12333.inGame;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -36,7 +35,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 /**
- * One match arena. The shown code moves the stage OPEN -> STARTING -> ACTIVE -> ENDING -> CLOSED.
+ * One match arena. Its stage moves OPEN -> STARTING -> ACTIVE -> ENDING -> CLOSED.
  */
 public class Arena extends ArenaObject {
 	FileManager FM = FileManager.FM;
@@ -87,7 +86,6 @@ public class Arena extends ArenaObject {
 		if(stage.equals(Stage.STARTING)) {
 			return;
 		}
-		ArrayList<UUID> players = this.players;
 		final ArrayList<Player> listPlay = new ArrayList<Player>();
 		// Counts the queued players. With neededPlayers 4 and 4 queued, waitingFor is 0 and the
 		// match starts.
@@ -127,17 +125,13 @@ public class Arena extends ArenaObject {
 		}else if(this.players == null) {
 			return;
 		}
-		ArrayList<UUID> players = this.players;
 		for(UUID player : players) {
 			if(!player.equals(null)&&Bukkit.getPlayer(player)!=null){
 				if(Bukkit.getPlayer(player).isOnline()) {
-					int PlayersWaiting = 0;
 					int neededPlayers = FM.getARData().getInt("RocketLeague.Arenas."+arenaName+".neededPlayers");
-					String arena = arenaName;
-					PlayersWaiting = players.size();
 					// With neededPlayers 4 and 2 queued, the board shows 2.
-					int waitingFor = neededPlayers - PlayersWaiting;
-					new WaitingScoreboardUtil(Bukkit.getPlayer(player), arena, waitingFor);
+					int waitingFor = neededPlayers - players.size();
+					new WaitingScoreboardUtil(Bukkit.getPlayer(player), arenaName, waitingFor);
 				}
 			}
 		}
@@ -148,7 +142,6 @@ public class Arena extends ArenaObject {
 		}else if(this.players == null) {
 			return;
 		}
-		ArrayList<UUID> players = this.players;
 		for(UUID ID : players) {
 			if(Bukkit.getPlayer(ID)!=null){
 				Player player = Bukkit.getPlayer(ID);
@@ -166,10 +159,8 @@ public class Arena extends ArenaObject {
 		if(stage.equals(Stage.ENDING)) {
 			fireEndMatchEvent(this);
 		} else if(stage.equals(Stage.ACTIVE)) {
-			int TimeLeft = timeLeft;
-			if(TimeLeft>0){
-				TimeLeft = TimeLeft-1;
-				timeLeft = TimeLeft;
+			if(timeLeft>0){
+				timeLeft = timeLeft-1;
 			}else{
 				stage = Stage.ENDING;
 			}
@@ -216,8 +207,6 @@ public class Arena extends ArenaObject {
 	public void goalScored(EventGoalScored event) {
 		Teams team = event.getScoringTeam();
 		Ball ball = event.getBall();
-		arenaName.toLowerCase();
-		ArrayList<UUID> players = this.players;
 		final ArrayList<Player> listPlay = new ArrayList<Player>();
 		for(UUID player:players){
 			Player p = Bukkit.getPlayer(player);
@@ -237,7 +226,7 @@ public class Arena extends ArenaObject {
 			p.setVelocity(pVec);
 			listPlay.add(p);
 		}
-		World w = ball.getSlime().getWorld();
+		final World world = ball.getSlime().getWorld();
 		String loc = FM.getARData().getString("RocketLeague.Arenas."+arenaName+".ballSpawn");
 		LocationFromStringUtil LFSU = new LocationFromStringUtil();
 		final Location loc2 = LFSU.execute(loc, arenaName);
@@ -250,8 +239,7 @@ public class Arena extends ArenaObject {
 		// 10, it becomes 130.
 		timeLeft = timeLeft + FM.getRLData().getInt("celebrationTime");
 		final Arena arena = this;
-		final World world = w;
-		// The task captures the live players list, so it teleports whoever is in the arena 200
+		// The task uses the live players list, so it teleports whoever is in the arena 200
 		// ticks later. It then spawns a new ball at ballSpawn.
 		new BukkitRunnable() {
 			public void run() {
@@ -293,8 +281,7 @@ public class Arena extends ArenaObject {
 		// fires instead of starting.
 		if(players.size() >= Integer.parseInt(FM.getARData().getString("RocketLeague.Arenas."+arenaName+".neededPlayers"))) {
 			timeLeft = FM.getRLData().getInt("arenaTime");
-			ArrayList<UUID> playersList = players;
-			for(UUID playerID : playersList) {
+			for(UUID playerID : players) {
 				Player player = Bukkit.getPlayer(playerID);
 				new InGameScoreboardUtil(player, teamOneScore, teamTwoScore, timeLeft);
 				String message = FM.getMSData().getString("Match-Begin").replace("[arenaName]", arenaName);
@@ -309,7 +296,7 @@ public class Arena extends ArenaObject {
 				World w = loc.getWorld();
 				BOH.SpawnBoostinArena(loc, w, arenaName);
 			} 
-			GM.TpPlayers(this, playersList);
+			GM.TpPlayers(this, players);
 			String loc = FM.getARData().getString("RocketLeague.Arenas."+arenaName+".ballSpawn");
 			LocationFromStringUtil LFSU = new LocationFromStringUtil();
 			Location loc2 = LFSU.execute(loc, arenaName);
@@ -326,9 +313,6 @@ public class Arena extends ArenaObject {
 		stage = Stage.CLOSED;
 		String arenaName = this.arenaName;
 		arenaName=arenaName.toLowerCase();
-		// Scores are copied for the messages and the winner check below.
-		int teamOneScore = this.teamOneScore;
-		int teamTwoScore = this.teamTwoScore;
 		new RemoveArenaBall(this, Main.plugin.BAH);
 		BOH.despawnArenaBoost(arenaName);
 		String world = FM.getARData().getString("RocketLeague.Arenas.hub.world");
@@ -341,7 +325,6 @@ public class Arena extends ArenaObject {
 		LocationFromStringUtil LFSU = new LocationFromStringUtil();
 		Location hubSpawn = LFSU.execute(hloc, arenaName);
 		if(this.players!=null){
-			ArrayList<UUID> players = this.players;
 			for(UUID ID : players) {
 				Player player = Bukkit.getPlayer(ID);
 				player.getInventory().clear();
@@ -367,7 +350,6 @@ public class Arena extends ArenaObject {
 				Main.plugin.PB.removePlayerBoostA(ID);
 				Teams WinningTeam = getWinningTeam(teamOneScore, teamTwoScore);
 				ConsoleCommandSender console = Bukkit.getConsoleSender();
-				HashMap<UUID, Teams> teams = this.teams;
 				// A player without a team, such as one still queued, cannot win.
 				if(WinningTeam.equals(teams.get(ID))) {
 					new TeamWin(player, FM, console);

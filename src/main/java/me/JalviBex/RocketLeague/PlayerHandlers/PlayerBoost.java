@@ -210,10 +210,8 @@ public class PlayerBoost {
 					
 					//getting player uuid
 					UUID id = player.getUniqueId();
-					//Setting the default boostamount
-					double boostamount = 0;
 					//Getting boost amount
-					boostamount = Main.plugin.PB.getPlayerBoostA().get(id);
+					double boostamount = Main.plugin.PB.getPlayerBoostA().get(id);
 					//Setting addamount
 					double addamount = 25;
 					//Checking if boost amount is more than 74
