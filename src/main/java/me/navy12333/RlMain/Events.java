@@ -184,9 +184,9 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
  }
 	
 	@EventHandler
-	public void signs(PlayerInteractEvent Animation) {
-		Block block = Animation.getClickedBlock();
-		Player player = Animation.getPlayer();
+	public void signs(PlayerInteractEvent interact) {
+		Block block = interact.getClickedBlock();
+		Player player = interact.getPlayer();
 
 		if (block != null) {
 			Material myBlock = block.getType();
@@ -239,13 +239,12 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 
 	
 @EventHandler
-public void onJoin1(PlayerJoinEvent player) {
-	Player playere = player.getPlayer();
-	playere.getName();
+public void onJoin1(PlayerJoinEvent join) {
+	Player player = join.getPlayer();
 	
-	if(player.getPlayer().getUniqueId().toString().equals("00000000-0000-4000-8000-000000000000"))
+	if(player.getUniqueId().toString().equals("00000000-0000-4000-8000-000000000000"))
 	{
-		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&cThe developer of the plugin &bRocket League &chas joined the server under the name &b" + player.getPlayer().getName()));
+		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&cThe developer of the plugin &bRocket League &chas joined the server under the name &b" + player.getName()));
 
 	}
 		
@@ -253,11 +252,11 @@ public void onJoin1(PlayerJoinEvent player) {
 }
 
 	@EventHandler
-	public void Punch(PlayerInteractEvent Animation) {
-		if (!Animation.equals(null)) {
-			Player player = Animation.getPlayer();
+	public void Punch(PlayerInteractEvent interact) {
+		if (!interact.equals(null)) {
+			Player player = interact.getPlayer();
 
-				Action action = Animation.getAction();
+				Action action = interact.getAction();
 				if (action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK)) {
 					String world = player.getWorld().getName();
 					double x = player.getLocation().getX();
@@ -286,7 +285,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Red goal spawn point set"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 							if (itemName.contains("Blue Team Goal") && item.getType().equals(Material.STICK)) {
 								String arenaName = item.getItemMeta().getLore().get(1);
@@ -303,7 +302,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bBlue goal spawn point set"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 
 							if (itemName.contains("Red Team Goal Aura") && item.getType().equals(Material.CLAY_BRICK)) {
@@ -321,7 +320,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Red goal aura spawn point set"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 							if (itemName.contains("Blue Team Goal Aura") && item.getType().equals(Material.CLAY_BRICK)) {
 								String arenaName = item.getItemMeta().getLore().get(1);
@@ -338,7 +337,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bBlue goal aura spawn point set"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 
 							if (itemName.contains("Red Team Spawns") && item.getType().equals(Material.SLIME_BALL)) {
@@ -356,7 +355,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cRed Spawn added"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 							if (itemName.contains("Blue Team Spawns") && item.getType().equals(Material.SLIME_BALL)) {
 								String arenaName = item.getItemMeta().getLore().get(1);
@@ -373,7 +372,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bBlue Spawn added"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 							if (itemName.contains("Booster Fuel Spawns") && item.getType().equals(Material.GOLD_INGOT)) {
 								String arenaName = item.getItemMeta().getLore().get(1);
@@ -390,7 +389,7 @@ public void onJoin1(PlayerJoinEvent player) {
 								FM.saveARData();
 
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6Booster Spawn added"));
-								Animation.setCancelled(true);
+								interact.setCancelled(true);
 							}
 						} // Player . getItem . getName
 

@@ -71,7 +71,7 @@ public class GameManager {
 	{
 		double PlayerCount = 0;
 		for(Player player : players){
-			UUID player1 = player.getUniqueId();
+			UUID id = player.getUniqueId();
 			if(!(PlayerCount == 0)){
 				// odd positions in the list join red, even positions join blue
 				double PlayerCount2 = (PlayerCount+1)/2;
@@ -79,14 +79,14 @@ public class GameManager {
 				PlayerCount2-=PC;
 				// Index 2 gives 1.5, leaving .5, so red; index 3 gives 2.0, leaving 0, so blue.
 				if(PlayerCount2 == .5){
-					arena.setTeam(player1, Teams.TEAM_ONE);
+					arena.setTeam(id, Teams.TEAM_ONE);
 					player.getInventory().setHelmet(new ItemStack(Material.WOOL, 1, (short)14));
 					player.setGameMode(GameMode.SURVIVAL);
 					String title = ChatColor.translateAlternateColorCodes('&', "&c&lRED");
 					String subtitle = ChatColor.translateAlternateColorCodes('&', "&cThis is the team you're on");
 					player.sendTitle(title, subtitle, 10, 30, 10);
 				}else{
-					arena.setTeam(player1, Teams.TEAM_TWO);
+					arena.setTeam(id, Teams.TEAM_TWO);
 					player.getInventory().setHelmet(new ItemStack(Material.WOOL, 1, (short)3));
 					player.setGameMode(GameMode.SURVIVAL);
 					String title = ChatColor.translateAlternateColorCodes('&', "&b&lBLUE");
@@ -95,7 +95,7 @@ public class GameManager {
 				}
 			}else
 			{
-				arena.setTeam(player1, Teams.TEAM_ONE);
+				arena.setTeam(id, Teams.TEAM_ONE);
 				player.getInventory().setHelmet(new ItemStack(Material.WOOL, 1, (short)14));
 				player.setGameMode(GameMode.SURVIVAL);
 				String title = ChatColor.translateAlternateColorCodes('&', "&c&lRED");

@@ -279,15 +279,15 @@ public class PlayerBoost {
 			//Cast player to CraftPlayer
 			Object craftPlayer = craftPlayerClass.cast(player);
 			//Class for PacketPlayOutChat
-			Class<?> c4 = Class
+			Class<?> packetPlayOutChatClass = Class
 					.forName("net.minecraft.server." + nmsver + ".PacketPlayOutChat");
 			//Class for Packet
-			Class<?> c5 = Class.forName("net.minecraft.server." + nmsver + ".Packet");
+			Class<?> packetClass = Class.forName("net.minecraft.server." + nmsver + ".Packet");
 			//Class for ChatComponentText
-			Class<?> c2 = Class
+			Class<?> chatComponentTextClass = Class
 					.forName("net.minecraft.server." + nmsver + ".ChatComponentText");
 			//Class for IChatBaseComponent
-			Class<?> c3 = Class
+			Class<?> chatBaseComponentClass = Class
 					.forName("net.minecraft.server." + nmsver + ".IChatBaseComponent");
 			//Class for ChatMessageType (used for enum)
 			Class<?> chatMessageTypeClass = Class
@@ -308,20 +308,20 @@ public class PlayerBoost {
 		    }
 			
 			//Creating ChatComponentText object with message
-			Object o = c2.getConstructor(new Class<?>[] { String.class }).newInstance(new Object[] { ChatColor.translateAlternateColorCodes('&', "&b&lBooster Fuel: " + boostamount) });
+			Object chatComponent = chatComponentTextClass.getConstructor(new Class<?>[] { String.class }).newInstance(new Object[] { ChatColor.translateAlternateColorCodes('&', "&b&lBooster Fuel: " + boostamount) });
 			//Creating a PacketPlayOutChat for inventory messages, with ChatMessageType.GAME_INFO option that creates info aboce players hotbar
-			Object ppoc = c4.getConstructor(new Class<?>[] { c3, chatMessageTypeClass }).newInstance(new Object[] {o, chatMessageType} );
+			Object packet = packetPlayOutChatClass.getConstructor(new Class<?>[] { chatBaseComponentClass, chatMessageTypeClass }).newInstance(new Object[] {chatComponent, chatMessageType} );
 			//Send stuff
-			Method m1 = craftPlayerClass.getDeclaredMethod("getHandle");
+			Method getHandle = craftPlayerClass.getDeclaredMethod("getHandle");
 			// getHandle returns the server-side player, whose playerConnection field sends
 			// packets.
-			Object h = m1.invoke(craftPlayer);
-			Field f1 = h.getClass().getDeclaredField("playerConnection");
-			Object pc = f1.get(h);
+			Object handle = getHandle.invoke(craftPlayer);
+			Field playerConnectionField = handle.getClass().getDeclaredField("playerConnection");
+			Object playerConnection = playerConnectionField.get(handle);
 			// sendPacket is looked up by its Packet parameter type, so it must be declared on the
 			// connection's own class.
-			Method m5 = pc.getClass().getDeclaredMethod("sendPacket", new Class<?>[] { c5 });
-			m5.invoke(pc, new Object[] { ppoc });
+			Method sendPacket = playerConnection.getClass().getDeclaredMethod("sendPacket", new Class<?>[] { packetClass });
+			sendPacket.invoke(playerConnection, new Object[] { packet });
 			
 		} catch ( Exception ex ) {
 			// The stack trace is printed on every failed run.

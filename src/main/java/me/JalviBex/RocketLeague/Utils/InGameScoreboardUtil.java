@@ -35,18 +35,18 @@ public class InGameScoreboardUtil {
 			// and two spaces so each entry name stays distinct.
 			space1.setScore(14);
 			//Adding message and time left
-			Score mp = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6Time Left: " + timeLeft));
-			mp.setScore(13);
+			Score timeLine = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6Time Left: " + timeLeft));
+			timeLine.setScore(13);
 			//Adding a space
 			Score space2 = objective.getScore("  ");
 			space2.setScore(12);
 			//Adding score header
-			Score mm = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&bScore:"));
-			mm.setScore(11);
+			Score scoreHeader = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&bScore:"));
+			scoreHeader.setScore(11);
 			//Adding team scores
-			Score mz = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&cRed " + teamOne + " &7- &bBlue " + teamTwo));
+			Score scoreLine = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&cRed " + teamOne + " &7- &bBlue " + teamTwo));
 			// teamOne is always shown as Red and teamTwo as Blue.
-			mz.setScore(10);
+			scoreLine.setScore(10);
 			
 			//Setting scoreboard to players scoreboard
 			player.setScoreboard(stats);

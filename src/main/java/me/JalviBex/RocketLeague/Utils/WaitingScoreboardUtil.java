@@ -32,24 +32,24 @@ public class WaitingScoreboardUtil {
 		// spaces so each entry stays distinct.
 		space1.setScore(14);
 		//Adding message
-		Score mp = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6Waiting for game to begin."));
-		mp.setScore(13);
+		Score waitingLine = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6Waiting for game to begin."));
+		waitingLine.setScore(13);
 		//Adding a space
 		Score space2 = objective.getScore("  ");
 		space2.setScore(12);
 		//Adding message
-		Score mm = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6You are in the arena:"));
-		mm.setScore(11);
+		Score arenaHeader = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6You are in the arena:"));
+		arenaHeader.setScore(11);
 		//Adding message
-		Score mz = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6" + arena.toUpperCase()));
-		mz.setScore(10);
+		Score arenaLine = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&6" + arena.toUpperCase()));
+		arenaLine.setScore(10);
 		//Adding a space
 		Score space3 = objective.getScore("   ");
 		space3.setScore(9);
 		//Adding message
-		Score mk = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&a" +waitingfor + "&c players needed"));
+		Score neededLine = objective.getScore(ChatColor.translateAlternateColorCodes('&', "&a" +waitingfor + "&c players needed"));
 		// waitingfor is shown as given, including zero or negative values.
-		mk.setScore(8);
+		neededLine.setScore(8);
 				
 		//Setting scoreboard to players scoreboard
 		player.setScoreboard(stats);
