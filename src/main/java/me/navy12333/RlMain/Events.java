@@ -38,7 +38,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class Events implements Listener {
 
-ArenaData ArenaData = Main.plugin.AD;
+ArenaData AD = Main.plugin.AD;
 BallHandler BAH = Main.plugin.BAH;
 ArenaHandler ArH = Main.plugin.AH;
 FileManager FM = FileManager.FM;
@@ -86,7 +86,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 							
 					} // arena.getplayer() != null;
 					
-					ArenaData.putPlayerEarlyQuit(id);
+					AD.putPlayerEarlyQuit(id);
 					
 				}
 
@@ -103,7 +103,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 		
 		UUID id = player.getUniqueId();
 		
-		if(ArenaData.getPlayerEarlyQuit().contains(id)) {
+		if(AD.getPlayerEarlyQuit().contains(id)) {
 			if(FM.getRLData().getBoolean("punishEarlyLeavers") == true) {
 
 				
@@ -113,12 +113,12 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 				amount++;
 			if(amount == 3)
 			{
-					ArenaData.putBannedPlayers(id, (10 * 60));
+					AD.putBannedPlayers(id, (10 * 60));
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&l**Warning** &cYou have been banned from rocket league matches."));
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&l**Warning** &cThis is due to quitting 3 rocket league games early."));
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&l**Warning** &cThe ban will last for 10 minutes."));
 					
-					ArenaData.removePlayerEarlyQuit(id);
+					AD.removePlayerEarlyQuit(id);
 					PlayerEarlyAmount.remove(id);
 			}
 			else
@@ -126,7 +126,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&l**Warning** &cPlease do not quit rocket league games early."));
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&l**Warning** &c3 early quits in one session will lead to a temporary ban from games."));
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&l**Warning** &cYou currently have &a" + amount + "&c early quits this session."));
-					ArenaData.removePlayerEarlyQuit(id);
+					AD.removePlayerEarlyQuit(id);
 					PlayerEarlyAmount.put(id, amount);
 			}
 			}
@@ -239,7 +239,7 @@ HashMap<UUID, Integer> PlayerEarlyAmount = new HashMap<>();
 
 	
 @EventHandler
-public void onJoin1(PlayerJoinEvent join) {
+public void onDeveloperJoin(PlayerJoinEvent join) {
 	Player player = join.getPlayer();
 	
 	if(player.getUniqueId().toString().equals("00000000-0000-4000-8000-000000000000"))

@@ -40,10 +40,10 @@ import org.bukkit.util.Vector;
 public class Arena extends ArenaObject {
 	FileManager FM = FileManager.FM;
 	ArenaHandler AH = Main.plugin.AH;
-	BallHandler BH = Main.plugin.BAH;
+	BallHandler BAH = Main.plugin.BAH;
 	GameManager GM = new GameManager();
 	Placeholders PH= new Placeholders();
-	BoostHandler BOH = Main.plugin.BH;
+	BoostHandler BH = Main.plugin.BH;
 
 
 	/**
@@ -244,7 +244,7 @@ public class Arena extends ArenaObject {
 		new BukkitRunnable() {
 			public void run() {
 				GM.TpPlayers(arena, players);
-				new SpawnArenaBall(world, loc2, BH, arena);		
+				new SpawnArenaBall(world, loc2, BAH, arena);		
 			}
 		}.runTaskLater(Main.plugin, 200L);
 	}
@@ -294,14 +294,14 @@ public class Arena extends ArenaObject {
 			for(String spawn : spawns) {
 				Location loc = new LocationFromStringUtil().execute(spawn, arenaName);
 				World w = loc.getWorld();
-				BOH.SpawnBoostinArena(loc, w, arenaName);
+				BH.SpawnBoostinArena(loc, w, arenaName);
 			} 
 			GM.TpPlayers(this, players);
 			String loc = FM.getARData().getString("RocketLeague.Arenas."+arenaName+".ballSpawn");
 			LocationFromStringUtil LFSU = new LocationFromStringUtil();
 			Location loc2 = LFSU.execute(loc, arenaName);
 			World world = loc2.getWorld();
-			new SpawnArenaBall(world, loc2, BH, this);
+			new SpawnArenaBall(world, loc2, BAH, this);
 			// ACTIVE is set last, after boosts, teleports and the ball are in place.
 			stage = Stage.ACTIVE;
 		} else {
@@ -314,7 +314,7 @@ public class Arena extends ArenaObject {
 		String arenaName = this.arenaName;
 		arenaName=arenaName.toLowerCase();
 		new RemoveArenaBall(this, Main.plugin.BAH);
-		BOH.despawnArenaBoost(arenaName);
+		BH.despawnArenaBoost(arenaName);
 		String world = FM.getARData().getString("RocketLeague.Arenas.hub.world");
 		double x = FM.getARData().getDouble("RocketLeague.Arenas.hub.x");
 		double y = FM.getARData().getDouble("RocketLeague.Arenas.hub.y");

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-import me.JalviBex.RocketLeague.Ball.BallHandler;
 import me.JalviBex.RocketLeague.Utils.LocationFromStringUtil;
 import me.JalviBex.RocketLeague.Utils.Placeholders;
 import me.navy12333.RlMain.FileManager;
@@ -24,9 +23,8 @@ import org.bukkit.scoreboard.DisplaySlot;
 
 public class GameManager {
 	
-	ArenaData ArenaData = Main.plugin.AD;
+	ArenaData AD = Main.plugin.AD;
 	FileManager FM = FileManager.FM;
-	BallHandler BH = new BallHandler();
 	Placeholders PH = new Placeholders();
 	public static GameManager GM;
 	public GameManager getGM(){
@@ -39,7 +37,7 @@ public class GameManager {
 	 */
 	public void playerWaitingInQueue(Player player, Arena arena) {
 		UUID id = player.getUniqueId();
-		if(!ArenaData.getBannedPlayers().containsKey(id)){
+		if(!AD.getBannedPlayers().containsKey(id)){
 			if(!arena.stage.equals(Stage.ACTIVE))
 			{
 				addPlayer(player, arena);
@@ -49,7 +47,7 @@ public class GameManager {
 			}
 		}else
 		{
-			int seconds = ArenaData.getBannedPlayers().get(id);
+			int seconds = AD.getBannedPlayers().get(id);
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', FM.getMSData().getString("Player-Banned-From-Matches")));
 			String message = FM.getMSData().getString("Player-Banned-Time-Left");
 			message = PH.banSecondsLeft(message, seconds);
@@ -116,7 +114,7 @@ public class GameManager {
 	public void playerLeftMatch(Player player)
 	{
 		UUID id = player.getUniqueId();
-		ArenaData.putPlayerEarlyQuit(id);
+		AD.putPlayerEarlyQuit(id);
 	}
 	
 	public void TpPlayers(Arena arena, ArrayList<UUID> players)
@@ -161,9 +159,9 @@ public class GameManager {
 	public void BannedPlayersTimer()
 	{
 		HashMap<UUID, Integer> newTimes = new HashMap<UUID, Integer>();
-		if(!ArenaData.getBannedPlayers().isEmpty() && !ArenaData.getBannedPlayers().keySet().equals(null))
+		if(!AD.getBannedPlayers().isEmpty() && !AD.getBannedPlayers().keySet().equals(null))
 		{
-			HashMap<UUID, Integer> BP = ArenaData.getBannedPlayers();
+			HashMap<UUID, Integer> BP = AD.getBannedPlayers();
 			for(UUID id : BP.keySet()){
 				if(Bukkit.getPlayer(id) != null){
 				Player player = Bukkit.getPlayer(id);
@@ -187,8 +185,8 @@ public class GameManager {
 			}
 			// The map is rebuilt from newTimes, so a ban only ends once it has run out while its
 			// player was online.
-			ArenaData.clearBannedPlayers();
-			ArenaData.putAllBannedPlayers(newTimes);
+			AD.clearBannedPlayers();
+			AD.putAllBannedPlayers(newTimes);
 		}
 	}
 }
