@@ -134,8 +134,8 @@ public class PlayerBoost {
 			        			newBoost.put(uuid, boostamount);
 			        		}			        		
 						}
-						//Player scoreboard for boost fuel
-						playerScoreboard(player);
+						//Action bar for boost fuel
+						playerFuelBar(player);
 		        	}
 				}
 				//Clear Boost HashMap
@@ -257,8 +257,8 @@ public class PlayerBoost {
 		}
 	}
 	
-	//Funtion for fuel scoreboard
-	public void playerScoreboard(Player player) {           	
+	//Funtion for the fuel action bar
+	public void playerFuelBar(Player player) {           	
     	//Gets player UUID
         UUID id = player.getUniqueId();
         //Gets boost amount of player
